@@ -1,0 +1,7 @@
+package com.norreren.sdk;
+
+public final class Packers {
+	static BinaryPacker newPacker() {
+		return new BinaryPacker();
+	}
+}
