@@ -6,6 +6,8 @@ import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.msgpack.core.MessageBufferPacker;
+import org.msgpack.core.MessagePack;
 
 public final class DeviceInfo implements Cloneable {
 	private static SimpleDateFormat dateFormat = new SimpleDateFormat(GradleSdk$Strings.get("", 20933779));
@@ -69,7 +71,7 @@ public final class DeviceInfo implements Cloneable {
 	}
 
 	public static byte[] toBinary(DeviceInfo device) throws IOException {
-		BinaryPacker buf = Packers.newPacker();
+		MessageBufferPacker buf = MessagePack.newDefaultBufferPacker();
 		try {
 			buf.packString(device.sessionId);
 			buf.packString(device.deviceType != null ? device.deviceType : GradleSdk$Strings.get("", -949312239));
@@ -82,11 +84,7 @@ public final class DeviceInfo implements Cloneable {
 			}
 			buf.packString(osVersion);
 			buf.packString(device.model != null ? device.model : GradleSdk$Strings.get("", -766082389));
-			// float 64 marker byte followed by the 8-byte value
-			buf.ensureCapacity(9);
-			buf.buffer.putByte(buf.position++, (byte) -53);
-			buf.buffer.putDouble(buf.position, device.batteryLevel);
-			buf.position += 8;
+			buf.packDouble(device.batteryLevel);
 			buf.packString(device.networkType != null ? device.networkType : GradleSdk$Strings.get("", -604195884));
 			String carrier = device.carrier != null ? device.carrier : GradleSdk$Strings.get("", 1406011827);
 			sharedCache = null;

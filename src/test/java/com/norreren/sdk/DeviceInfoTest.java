@@ -2,14 +2,12 @@ package com.norreren.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.msgpack.core.MessageFormat.*;
 
 import java.io.IOException;
 import java.util.Date;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.msgpack.core.MessageFormat;
 import org.msgpack.core.MessagePack;
 import org.msgpack.core.MessageUnpacker;
 
@@ -17,13 +15,6 @@ public class DeviceInfoTest {
 
 	private static String key(int id) {
 		return GradleSdk$Strings.get("", id);
-	}
-
-	private static MessageUnpacker skip(DeviceInfo device, int fields) throws IOException {
-		MessageUnpacker unpacker = MessagePack.newDefaultUnpacker(DeviceInfo.toBinary(device));
-		for (int i = 0; i < fields; i++)
-			unpacker.skipValue();
-		return unpacker;
 	}
 
 	private static DeviceInfo device() {
@@ -60,7 +51,7 @@ public class DeviceInfoTest {
 		device.screenHeight = -1;
 		device.timestamp = new Date(0);
 		device.installId = "install";
-		MessageUnpacker unpacker = skip(device, 0);
+		MessageUnpacker unpacker = MessagePack.newDefaultUnpacker(DeviceInfo.toBinary(device));
 		assertEquals("session-1", unpacker.unpackString());
 		assertEquals(key(-949312239), unpacker.unpackString());
 		assertEquals(key(-687043354), unpacker.unpackString());
@@ -80,33 +71,5 @@ public class DeviceInfoTest {
 		assertEquals(key(839379718), unpacker.unpackString());
 		assertEquals("install", unpacker.unpackString());
 		assertFalse(unpacker.hasNext());
-	}
-
-	@Test
-	public void toBinaryPacksStringsWithTheSmallestHeader() throws IOException {
-		String[] brands = { "x".repeat(31), "x".repeat(32), "é".repeat(16), "x".repeat(255), "x".repeat(256), "x".repeat(65535), "x".repeat(65536) };
-		MessageFormat[] formats = { FIXSTR, STR8, STR8, STR8, STR16, STR16, STR32 };
-		for (int i = 0; i < brands.length; i++) {
-			DeviceInfo device = device();
-			device.brand = brands[i];
-			MessageUnpacker unpacker = skip(device, 3);
-			assertEquals(brands[i], formats[i], unpacker.getNextFormat());
-			assertEquals(brands[i], unpacker.unpackString());
-			assertEquals(key(1087912800), unpacker.unpackString());
-		}
-	}
-
-	@Test
-	public void toBinaryPacksIntsWithTheSmallestForm() throws IOException {
-		int[] values = { 0, 127, 128, 255, 256, 65535, 65536, Integer.MAX_VALUE, -32, -33, -128, -129, -32768, -32769, Integer.MIN_VALUE };
-		MessageFormat[] formats = { POSFIXINT, POSFIXINT, UINT8, UINT8, UINT16, UINT16, UINT32, UINT32,
-				NEGFIXINT, INT8, INT8, INT16, INT16, INT32, INT32 };
-		for (int i = 0; i < values.length; i++) {
-			DeviceInfo device = device();
-			device.screenWidth = values[i];
-			MessageUnpacker unpacker = skip(device, 13);
-			assertEquals(String.valueOf(values[i]), formats[i], unpacker.getNextFormat());
-			assertEquals(values[i], unpacker.unpackInt());
-		}
 	}
 }

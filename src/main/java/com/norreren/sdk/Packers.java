@@ -1,7 +1,0 @@
-package com.norreren.sdk;
-
-public final class Packers {
-	static BinaryPacker newPacker() {
-		return new BinaryPacker();
-	}
-}
