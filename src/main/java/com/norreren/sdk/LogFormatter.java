@@ -9,10 +9,10 @@ import java.util.logging.LogRecord;
 
 public final class LogFormatter extends Formatter {
 	static Object lastInstance;
-	private static final HashMap levelNames;
+	private static final HashMap<Level, String> levelNames;
 
 	static {
-		levelNames = new HashMap();
+		levelNames = new HashMap<>();
 		levelNames.put(Level.FINEST, GradleSdk$Strings.get("", -1865352408));
 		levelNames.put(Level.FINER, GradleSdk$Strings.get("", 84131989));
 		levelNames.put(Level.FINE, GradleSdk$Strings.get("", 1529301254));
@@ -35,7 +35,7 @@ public final class LogFormatter extends Formatter {
 			format = pattern;
 		Level level = record.getLevel();
 		if (levelNames.containsKey(level))
-			levelName = (String) levelNames.get(level);
+			levelName = levelNames.get(level);
 		else
 			levelName = level.getLocalizedName();
 		recordDate = new Date(record.getMillis());
