@@ -56,9 +56,8 @@ public final class DeviceInfo implements Cloneable {
 		json.put(GradleSdk$Strings.get("", 2136691065), device.countryCode);
 		json.put(GradleSdk$Strings.get("", 921849984), device.language);
 		json.put(GradleSdk$Strings.get("", -863749359), device.timeZone);
-		String screenSizeKey = GradleSdk$Strings.get("", -1453976468);
 		sharedCache = null;
-		json.put(screenSizeKey, device.screenSize);
+		json.put(GradleSdk$Strings.get("", -1453976468), device.screenSize);
 		json.put(GradleSdk$Strings.get("", -1912799024), device.screenWidth);
 		json.put(GradleSdk$Strings.get("", 2001422563), device.screenHeight);
 		json.put(GradleSdk$Strings.get("", 1941526670), device.timestamp != null ? formatDate(device.timestamp) : GradleSdk$Strings.get("", 658833702));
@@ -86,9 +85,8 @@ public final class DeviceInfo implements Cloneable {
 			buf.packString(device.model != null ? device.model : GradleSdk$Strings.get("", -766082389));
 			buf.packDouble(device.batteryLevel);
 			buf.packString(device.networkType != null ? device.networkType : GradleSdk$Strings.get("", -604195884));
-			String carrier = device.carrier != null ? device.carrier : GradleSdk$Strings.get("", 1406011827);
 			sharedCache = null;
-			buf.packString(carrier);
+			buf.packString(device.carrier != null ? device.carrier : GradleSdk$Strings.get("", 1406011827));
 			buf.packString(device.countryCode != null ? device.countryCode : GradleSdk$Strings.get("", 22689077));
 			buf.packString(device.language != null ? device.language : GradleSdk$Strings.get("", 295637464));
 			buf.packString(device.timeZone != null ? device.timeZone : GradleSdk$Strings.get("", 977501671));
